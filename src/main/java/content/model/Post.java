@@ -1,0 +1,184 @@
+package content.model;
+
+import java.util.List;
+
+import collections.CollectionsKt;
+
+import json.JsonArray;
+import json.JsonObject;
+
+import runtime.DefaultConstructorMarker;
+import runtime.IntrinsicsKt;
+
+/**
+ * Identity is the uuid alone. Two posts with equal uuids are equal whatever their other fields
+ * hold, and posts with null uuids are equal to each other.
+ */
+public final class Post {
+
+    private Integer id;
+
+    private String uuid;
+
+    private String title;
+
+    private String body;
+
+    private String extract;
+
+    private String publishedAt;
+
+    private String modified;
+
+    private Integer statusId;
+
+    private String channelId;
+
+    private List<Tag> tags;
+
+    private Integer read;
+
+    private Integer listId;
+
+    private Integer hide;
+
+    public Post(Integer id, String uuid, String title, String body, String extract, String publishedAt, String modified, Integer statusId, String channelId, List<Tag> tags, Integer read, Integer listId, Integer hide) {
+        this.id = id;
+        this.uuid = uuid;
+        this.title = title;
+        this.body = body;
+        this.extract = extract;
+        this.publishedAt = publishedAt;
+        this.modified = modified;
+        this.statusId = statusId;
+        this.channelId = channelId;
+        this.tags = tags;
+        this.read = read;
+        this.listId = listId;
+        this.hide = hide;
+    }
+
+    // Bits of the mask select default values for the corresponding parameters.
+    public Post(Integer id, String uuid, String title, String body, String extract, String publishedAt, String modified, Integer statusId, String channelId, List tags, Integer read, Integer listId, Integer hide, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Only bits 128, 0x200, 0x400, 2048 and 0x1000 are read. They select statusId, tags, read,
+        // listId and hide. For example, a mask of 0x600 gives an empty tag list and read 0, and
+        // passes every other argument through as given.
+        this(id, uuid, title, body, extract, publishedAt, modified, (i & 128) != 0 ? Integer.valueOf(0) : statusId, channelId, (i & 0x200) != 0 ? CollectionsKt.emptyList() : tags, (i & 0x400) != 0 ? Integer.valueOf(0) : read,
+                (i & 2048) != 0 ? Integer.valueOf(0) : listId, (i & 0x1000) != 0 ? Integer.valueOf(0) : hide);
+    }
+
+    public final String getBody() {
+        return body;
+    }
+
+    public final String getChannelId() {
+        return channelId;
+    }
+
+    public final String getPublishedAt() {
+        return publishedAt;
+    }
+
+    public final String getExtract() {
+        return extract;
+    }
+
+    public final Integer getHide() {
+        return hide;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof Post) {
+            return IntrinsicsKt.areEqual(uuid, ((Post) other).uuid);
+        }
+
+
+        // For any other type this falls back to Object identity.
+        return super.equals(other);
+    }
+
+    public final Integer getId() {
+        return id;
+    }
+
+    public final Integer getListId() {
+        return listId;
+    }
+
+    public final String getModified() {
+        return modified;
+    }
+
+    @Override
+    public int hashCode() {
+        String uuid = this.uuid;
+        // Hashes the uuid only, which keeps it consistent with equals. A null uuid hashes to 0.
+        return uuid != null ? uuid.hashCode() : 0;
+    }
+
+    public final Integer getRead() {
+        return read;
+    }
+
+    public final Integer getStatusId() {
+        return statusId;
+    }
+
+    public final List<Tag> getTags() {
+        return tags;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getUuid() {
+        return uuid;
+    }
+
+    public final boolean isHidden() {
+        Number hide = this.hide;
+        // Only the value 1 counts as hidden. Null or any other value does not.
+        return hide != null && hide.intValue() == 1;
+    }
+
+    public final boolean isUnread() {
+        Number read = this.read;
+        // A null read counts as unread. Any non-zero value counts as read.
+        return read == null || read.intValue() == 0;
+    }
+
+    public final JsonObject toJson() {
+        JsonArray tagsJson = new JsonArray();
+        Iterable<Tag> tagList = this.tags;
+        // A null tag list exports as an empty array.
+        if (tagList != null) {
+            for (Tag tag : tagList) {
+                tagsJson.add(tag.toJson());
+            }
+        }
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("title", this.title);
+        jsonObject.addProperty("uuid", this.uuid);
+        jsonObject.addProperty("body", this.body);
+        jsonObject.addProperty("extract", this.extract);
+        // The inverse of isUnread, so a null read is exported as false.
+        jsonObject.addProperty("read", true != isUnread());
+        jsonObject.addProperty("hidden", isHidden());
+        jsonObject.addProperty("publishedAt", this.publishedAt);
+        jsonObject.add("tags", tagsJson);
+        return jsonObject;
+    }
+
+    @Override
+    public String toString() {
+        return "Bando(id=" + id + ", uuid=" + uuid + ", title=" + title + ", body=" + body
+                + ", extract=" + extract + ", date=" + publishedAt + ", modified=" + modified
+                + ", statusId=" + statusId + ", channelId=" + channelId + ", tags=" + tags
+                + ", read=" + read + ", list=" + listId + ", hide=" + hide + ")";
+    }
+
+
+
+}

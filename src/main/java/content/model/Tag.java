@@ -1,0 +1,114 @@
+package content.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonObject;
+
+import runtime.DefaultConstructorMarker;
+import runtime.IntrinsicsKt;
+
+/**
+ * Identity is the hashKey alone. Both constructors require hashKey and name, so hashCode can
+ * dereference hashKey without a null check.
+ */
+public final class Tag implements Parcelable {
+
+    /** Creates instances from a {@link Parcel}. */
+    public static final TagCreator CREATOR = new TagCreator(null);
+
+    private String hashKey;
+
+
+    private String name;
+
+
+    private int statusId;
+
+    public Tag(Parcel parcel) {
+        String name;
+        IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+        String hashKey = parcel.readString();
+        // Strings are read as hashKey and then name, in the order writeToParcel writes them. Both
+        // must be present, because hashCode relies on hashKey.
+        IntrinsicsKt.checkNotNull(hashKey);
+        name = parcel.readString();
+        IntrinsicsKt.checkNotNull(name);
+        this.hashKey = hashKey;
+        this.name = name;
+        this.statusId = parcel.readInt();
+    }
+
+    public Tag(String hashKey, String name, int statusId) {
+        IntrinsicsKt.checkNotNullParameter(hashKey, "hashKey");
+        IntrinsicsKt.checkNotNullParameter(name, "name");
+        this.hashKey = hashKey;
+        this.name = name;
+        this.statusId = statusId;
+    }
+
+    /**
+     * Exports the name and the hashKey, the latter under the uuid key. statusId is left out.
+     */
+    public final JsonObject toJson() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("name", this.name);
+        jsonObject.addProperty("uuid", this.hashKey);
+        return jsonObject;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        boolean equal;
+        if (other instanceof Tag) {
+            equal = IntrinsicsKt.areEqual(this.hashKey, ((Tag) other).hashKey);
+        } else {
+            equal = super.equals(other);
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.hashKey.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Tag(hashKey=" + this.hashKey + ", name=" + this.name + ", statusId=" + this.statusId + ")";
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        IntrinsicsKt.checkNotNullParameter(out, "parcel");
+        out.writeString(this.hashKey);
+        out.writeString(this.name);
+        // The write order must stay in step with Tag(Parcel).
+        out.writeInt(this.statusId);
+    }
+
+    public static final class TagCreator implements Creator<Tag> {
+        private TagCreator() {
+        }
+
+        public TagCreator(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @Override
+        public Tag createFromParcel(Parcel parcel) {
+            IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+            return new Tag(parcel);
+        }
+
+        @Override
+        public Tag[] newArray(int size) {
+            return new Tag[size];
+        }
+    }
+}
