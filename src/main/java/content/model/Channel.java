@@ -3,12 +3,12 @@ package content.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultConstructorMarker;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the code alone, so equals and hashCode ignore every other field.
@@ -47,7 +47,7 @@ public final class Channel implements Parcelable {
      * in both. An id or status that was null comes back as 0.
      */
     public Channel(Parcel parcel) {
-        IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer id = Integer.valueOf(parcel.readInt());
         this.id = id;
         this.code = parcel.readString();
@@ -98,7 +98,7 @@ public final class Channel implements Parcelable {
     @Override
     public boolean equals(Object other) {
         if (other instanceof Channel) {
-            return IntrinsicsKt.areEqual(this.code, ((Channel) other).code);
+            return Intrinsics.areEqual(this.code, ((Channel) other).code);
         }
         return super.equals(other);
     }
@@ -184,7 +184,7 @@ public final class Channel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        IntrinsicsKt.checkNotNullParameter(out, "parcel");
+        Intrinsics.checkNotNullParameter(out, "parcel");
         Integer id = this.id;
         // A null id is written as 0 because a parcel int cannot hold null. A round trip therefore
         // turns null into 0.
@@ -213,7 +213,7 @@ public final class Channel implements Parcelable {
 
         @Override
         public Channel createFromParcel(Parcel parcel) {
-            IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Channel(parcel);
         }
 

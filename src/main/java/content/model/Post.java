@@ -2,13 +2,13 @@ package content.model;
 
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import json.JsonArray;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import runtime.DefaultConstructorMarker;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the uuid alone. Two posts with equal uuids are equal whatever their other fields
@@ -90,7 +90,7 @@ public final class Post {
     @Override
     public boolean equals(Object other) {
         if (other instanceof Post) {
-            return IntrinsicsKt.areEqual(uuid, ((Post) other).uuid);
+            return Intrinsics.areEqual(uuid, ((Post) other).uuid);
         }
 
 

@@ -3,10 +3,10 @@ package content.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.DefaultConstructorMarker;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the hashKey alone. Both constructors require hashKey and name, so hashCode can
@@ -27,21 +27,21 @@ public final class Tag implements Parcelable {
 
     public Tag(Parcel parcel) {
         String name;
-        IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String hashKey = parcel.readString();
         // Strings are read as hashKey and then name, in the order writeToParcel writes them. Both
         // must be present, because hashCode relies on hashKey.
-        IntrinsicsKt.checkNotNull(hashKey);
+        Intrinsics.checkNotNull(hashKey);
         name = parcel.readString();
-        IntrinsicsKt.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         this.hashKey = hashKey;
         this.name = name;
         this.statusId = parcel.readInt();
     }
 
     public Tag(String hashKey, String name, int statusId) {
-        IntrinsicsKt.checkNotNullParameter(hashKey, "hashKey");
-        IntrinsicsKt.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(hashKey, "hashKey");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.hashKey = hashKey;
         this.name = name;
         this.statusId = statusId;
@@ -66,7 +66,7 @@ public final class Tag implements Parcelable {
     public boolean equals(Object other) {
         boolean equal;
         if (other instanceof Tag) {
-            equal = IntrinsicsKt.areEqual(this.hashKey, ((Tag) other).hashKey);
+            equal = Intrinsics.areEqual(this.hashKey, ((Tag) other).hashKey);
         } else {
             equal = super.equals(other);
         }
@@ -85,7 +85,7 @@ public final class Tag implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        IntrinsicsKt.checkNotNullParameter(out, "parcel");
+        Intrinsics.checkNotNullParameter(out, "parcel");
         out.writeString(this.hashKey);
         out.writeString(this.name);
         // The write order must stay in step with Tag(Parcel).
@@ -102,7 +102,7 @@ public final class Tag implements Parcelable {
 
         @Override
         public Tag createFromParcel(Parcel parcel) {
-            IntrinsicsKt.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Tag(parcel);
         }
 

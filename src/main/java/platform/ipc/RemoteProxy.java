@@ -56,11 +56,11 @@ public class RemoteProxy implements IInterface {
 
     }
 
-    // Always sends transaction code 1 as a one-way call.
+    // Sends the given code as a one-way call.
     protected final void transactOneWay(int code, Parcel data) {
         try {
             try {
-                binder.transact(1, data, null, 1);
+                binder.transact(code, data, null, 1);
             } finally {
                 // The data parcel is recycled even when transact throws.
                 data.recycle();
