@@ -79,8 +79,7 @@ public class BarcodeResult {
 
     // Formats above 4096 and format 0 are reported as -1.
     public int getFormat() {
-        int format;
-        format = result.getFormat();
+        int format = result.getFormat();
         // Negative formats pass through unchanged. For example, 4096 stays 4096, while 4097 and 0
         // both become -1.
         if (format <= 4096) {
@@ -107,9 +106,7 @@ public class BarcodeResult {
      * stays null.
      */
     public byte[] getRawBytes() {
-
-        byte[] bs;
-        bs = result.getRawBytes();
+        byte[] bs = result.getRawBytes();
 
         if (bs != null) {
             bs = Arrays.copyOf(bs, bs.length);

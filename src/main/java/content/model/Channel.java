@@ -48,15 +48,13 @@ public final class Channel implements Parcelable {
      */
     public Channel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        Integer id = Integer.valueOf(parcel.readInt());
-        this.id = id;
+        this.id = parcel.readInt();
         this.code = parcel.readString();
         this.name = parcel.readString();
         this.description = parcel.readString();
         this.logoUrl = parcel.readString();
         this.services = parcel.readString();
-        Integer status = Integer.valueOf(parcel.readInt());
-        this.notificationsStatus = status;
+        this.notificationsStatus = parcel.readInt();
         this.following = parcel.readByte() != 0;
     }
 
@@ -121,15 +119,13 @@ public final class Channel implements Parcelable {
 
     @Override
     public int hashCode() {
-        String code = this.code;
         // Hashes the code only, matching equals. A null code hashes to 0.
-        return code != null ? code.hashCode() : 0;
+        return this.code != null ? this.code.hashCode() : 0;
     }
 
     public final boolean isNotificationsEnabled() {
-        Integer status = this.notificationsStatus;
         // Only status 0 means enabled. A null status counts as disabled.
-        return status != null && status.intValue() == 0;
+        return this.notificationsStatus != null && this.notificationsStatus == 0;
     }
 
     public final void setCode(String code) {
@@ -185,17 +181,15 @@ public final class Channel implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "parcel");
-        Integer id = this.id;
         // A null id is written as 0 because a parcel int cannot hold null. A round trip therefore
         // turns null into 0.
-        out.writeInt(id != null ? id : 0);
+        out.writeInt(this.id != null ? this.id : 0);
         out.writeString(this.code);
         out.writeString(this.name);
         out.writeString(this.description);
         out.writeString(this.logoUrl);
         out.writeString(this.services);
-        Integer status = this.notificationsStatus;
-        out.writeInt(status != null ? status : 0);
+        out.writeInt(this.notificationsStatus != null ? this.notificationsStatus : 0);
         // following takes one byte. The reader treats any non-zero byte as true.
         out.writeByte(this.following ? (byte) 1 : (byte) 0);
     }

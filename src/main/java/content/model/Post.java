@@ -112,7 +112,6 @@ public final class Post {
 
     @Override
     public int hashCode() {
-        String uuid = this.uuid;
         // Hashes the uuid only, which keeps it consistent with equals. A null uuid hashes to 0.
         return uuid != null ? uuid.hashCode() : 0;
     }
@@ -138,23 +137,20 @@ public final class Post {
     }
 
     public final boolean isHidden() {
-        Number hide = this.hide;
         // Only the value 1 counts as hidden. Null or any other value does not.
         return hide != null && hide.intValue() == 1;
     }
 
     public final boolean isUnread() {
-        Number read = this.read;
         // A null read counts as unread. Any non-zero value counts as read.
         return read == null || read.intValue() == 0;
     }
 
     public final JsonObject toJson() {
         JsonArray tagsJson = new JsonArray();
-        Iterable<Tag> tagList = this.tags;
         // A null tag list exports as an empty array.
-        if (tagList != null) {
-            for (Tag tag : tagList) {
+        if (this.tags != null) {
+            for (Tag tag : this.tags) {
                 tagsJson.add(tag.toJson());
             }
         }

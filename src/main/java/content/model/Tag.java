@@ -26,13 +26,12 @@ public final class Tag implements Parcelable {
     private int statusId;
 
     public Tag(Parcel parcel) {
-        String name;
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         String hashKey = parcel.readString();
         // Strings are read as hashKey and then name, in the order writeToParcel writes them. Both
         // must be present, because hashCode relies on hashKey.
         Intrinsics.checkNotNull(hashKey);
-        name = parcel.readString();
+        String name = parcel.readString();
         Intrinsics.checkNotNull(name);
         this.hashKey = hashKey;
         this.name = name;
@@ -64,13 +63,10 @@ public final class Tag implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        boolean equal;
         if (other instanceof Tag) {
-            equal = Intrinsics.areEqual(this.hashKey, ((Tag) other).hashKey);
-        } else {
-            equal = super.equals(other);
+            return Intrinsics.areEqual(this.hashKey, ((Tag) other).hashKey);
         }
-        return equal;
+        return super.equals(other);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class RemoteProxy implements IInterface {
      * before it reads any arguments.
      */
     protected final Parcel obtainData() {
-        Parcel data;
-        data = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
