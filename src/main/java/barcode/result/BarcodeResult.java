@@ -106,13 +106,13 @@ public class BarcodeResult {
      * stays null.
      */
     public byte[] getRawBytes() {
-        byte[] bs = result.getRawBytes();
+        byte[] bytes = result.getRawBytes();
 
-        if (bs != null) {
-            bs = Arrays.copyOf(bs, bs.length);
+        if (bytes != null) {
+            bytes = Arrays.copyOf(bytes, bytes.length);
         }
 
-        return bs;
+        return bytes;
     }
 
     public String getDisplayValue() {
@@ -144,10 +144,10 @@ public class BarcodeResult {
         private final String password;
         private final int encryptionType;
 
-        public WifiInfo(String ssid, String password, int type) {
+        public WifiInfo(String ssid, String password, int encryptionType) {
             this.ssid = ssid;
             this.password = password;
-            encryptionType = type;
+            this.encryptionType = encryptionType;
         }
 
         public int getEncryptionType() {

@@ -70,10 +70,10 @@ public final class Channel implements Parcelable {
     }
 
     // Bits of the mask select default values for the corresponding parameters.
-    public Channel(Integer id, String code, String name, String description, String logoUrl, String services, Integer notificationsStatus, boolean following, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Channel(Integer id, String code, String name, String description, String logoUrl, String services, Integer notificationsStatus, boolean following, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 0x01 through 0x80 map to the eight parameters in order. A set bit replaces that
         // argument with its default.
-        this((i & 1) != 0 ? Integer.valueOf(0) : id, (i & 2) != 0 ? "" : code, (i & 4) != 0 ? "" : name, (i & 8) != 0 ? null : description, (i & 0x10) != 0 ? null : logoUrl, (i & 0x20) != 0 ? null : services, (i & 0x40) != 0 ? Integer.valueOf(0) : notificationsStatus, (i & 0x80) != 0 ? false : following);
+        this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? "" : code, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? null : description, (mask & 0x10) != 0 ? null : logoUrl, (mask & 0x20) != 0 ? null : services, (mask & 0x40) != 0 ? Integer.valueOf(0) : notificationsStatus, (mask & 0x80) != 0 ? false : following);
     }
 
     public final String getCode() {
@@ -165,7 +165,7 @@ public final class Channel implements Parcelable {
         jsonObject.addProperty("code", this.code);
         jsonObject.addProperty("description", this.description);
         // The inverse of isNotificationsEnabled, so a null status is exported as muted.
-        jsonObject.addProperty("muted_notifications", true ^ isNotificationsEnabled());
+        jsonObject.addProperty("muted_notifications", !isNotificationsEnabled());
         jsonObject.addProperty("logo", this.logoUrl);
         jsonObject.addProperty("hide_bandos_of_muted_tags", hideBandosOfMutedTags);
         return jsonObject;

@@ -59,12 +59,12 @@ public final class Post {
     }
 
     // Bits of the mask select default values for the corresponding parameters.
-    public Post(Integer id, String uuid, String title, String body, String extract, String publishedAt, String modified, Integer statusId, String channelId, List tags, Integer read, Integer listId, Integer hide, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Post(Integer id, String uuid, String title, String body, String extract, String publishedAt, String modified, Integer statusId, String channelId, List<Tag> tags, Integer read, Integer listId, Integer hide, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bits 128, 0x200, 0x400, 2048 and 0x1000 are read. They select statusId, tags, read,
         // listId and hide. For example, a mask of 0x600 gives an empty tag list and read 0, and
         // passes every other argument through as given.
-        this(id, uuid, title, body, extract, publishedAt, modified, (i & 128) != 0 ? Integer.valueOf(0) : statusId, channelId, (i & 0x200) != 0 ? CollectionsKt.emptyList() : tags, (i & 0x400) != 0 ? Integer.valueOf(0) : read,
-                (i & 2048) != 0 ? Integer.valueOf(0) : listId, (i & 0x1000) != 0 ? Integer.valueOf(0) : hide);
+        this(id, uuid, title, body, extract, publishedAt, modified, (mask & 128) != 0 ? Integer.valueOf(0) : statusId, channelId, (mask & 0x200) != 0 ? CollectionsKt.emptyList() : tags, (mask & 0x400) != 0 ? Integer.valueOf(0) : read,
+                (mask & 2048) != 0 ? Integer.valueOf(0) : listId, (mask & 0x1000) != 0 ? Integer.valueOf(0) : hide);
     }
 
     public final String getBody() {
@@ -160,7 +160,7 @@ public final class Post {
         jsonObject.addProperty("body", this.body);
         jsonObject.addProperty("extract", this.extract);
         // The inverse of isUnread, so a null read is exported as false.
-        jsonObject.addProperty("read", true != isUnread());
+        jsonObject.addProperty("read", !isUnread());
         jsonObject.addProperty("hidden", isHidden());
         jsonObject.addProperty("publishedAt", this.publishedAt);
         jsonObject.add("tags", tagsJson);

@@ -59,7 +59,7 @@ public class RemoteProxy implements IInterface {
     protected final void transactOneWay(int code, Parcel data) {
         try {
             try {
-                binder.transact(code, data, null, 1);
+                binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The data parcel is recycled even when transact throws.
                 data.recycle();
